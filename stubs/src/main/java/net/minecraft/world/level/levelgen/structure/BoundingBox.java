@@ -1,0 +1,15 @@
+// Stand-in, not the game's code.
+package net.minecraft.world.level.levelgen.structure;
+
+import net.minecraft.core.BlockPos;
+
+public record BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+    public boolean isInside(BlockPos pos) {
+        return pos.getX() >= minX && pos.getX() <= maxX && pos.getY() >= minY && pos.getY() <= maxY
+                && pos.getZ() >= minZ && pos.getZ() <= maxZ;
+    }
+
+    public boolean intersects(int minX, int minZ, int maxX, int maxZ) {
+        return this.maxX >= minX && this.minX <= maxX && this.maxZ >= minZ && this.minZ <= maxZ;
+    }
+}

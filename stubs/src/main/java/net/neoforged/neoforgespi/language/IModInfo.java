@@ -1,0 +1,6 @@
+// Stand-in, not the game's code.
+package net.neoforged.neoforgespi.language;
+
+public interface IModInfo {
+    String getDisplayName();
+}

@@ -21,9 +21,12 @@ public final class Language {
     }
 
     private void load(String namespace) {
+        if (!loaded.add(namespace)) {
+            return;
+        }
         String path = "assets/" + namespace + "/lang/en_us.json";
         try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(path)) {
-            if (loaded.add(namespace) && in != null) {
+            if (in != null) {
                 JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().entrySet()
                         .forEach(entry -> texts.put(entry.getKey(), entry.getValue().getAsString()));
             }

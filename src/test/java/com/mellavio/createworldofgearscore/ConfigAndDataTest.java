@@ -144,6 +144,7 @@ class ConfigAndDataTest {
         minecraft.setScreen(container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, modsList));
         Screen menu = assertInstanceOf(CwgConfigScreen.class, minecraft.screen);
         assertEquals(List.of("Disabled Recipes", "Added Recipes", "Drops", "Inventory", "Client", "Done"), labels(menu));
+        menu.render(new GuiGraphics(), 100, 100, 0);
 
         press(minecraft, "Inventory");
         assertInstanceOf(CwgConfigToggleScreen.class, minecraft.screen);

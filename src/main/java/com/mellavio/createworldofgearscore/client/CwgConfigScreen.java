@@ -87,7 +87,6 @@ public final class CwgConfigScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
         super.render(guiGraphics, mouseX, mouseY, partialTick);
         // The title is drawn after super.render so widgets never cover it.
         guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, 24, 0xFFFFFF);

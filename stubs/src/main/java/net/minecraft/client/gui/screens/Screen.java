@@ -20,8 +20,8 @@ public abstract class Screen {
     protected void init() {}
     protected <T extends Button> T addRenderableWidget(T widget) { widgets.add(widget); return widget; }
     public List<Button> children() { return widgets; }
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
-    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { renderBackground(guiGraphics, mouseX, mouseY, partialTick); }
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { guiGraphics.blurBeforeThisStratum(); }
     public void onClose() { minecraft.setScreen(null); }
 
     public final void init(Minecraft minecraft, int width, int height) {

@@ -1,5 +1,6 @@
 package com.mellavio.createworldofgearscore.condition;
 
+import com.mellavio.createworldofgearscore.CreateWorldOfGearsCore;
 import com.mojang.serialization.MapCodec;
 
 import net.neoforged.bus.api.IEventBus;
@@ -15,7 +16,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 public final class CoreConditions {
     private static final DeferredRegister<MapCodec<? extends ICondition>> CONDITIONS = DeferredRegister.create(
             NeoForgeRegistries.CONDITION_SERIALIZERS,
-            "create_world_of_gears_core"
+            CreateWorldOfGearsCore.MODID
     );
 
     public static final DeferredHolder<MapCodec<? extends ICondition>, MapCodec<ConfigCondition>> CONFIG =
